@@ -1,0 +1,14 @@
+package com.fw.common.permission;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Grants every request without inspecting it.
+ */
+public class DefaultPermission extends Permission {
+	public boolean hasPermission(HttpServletRequest request, HttpServletResponse response) {
+		return true;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.welvevex.common.cache;
+
+/**
+ * Has no members yet.
+ */
+public class Cache {
+}
