@@ -220,7 +220,7 @@ public abstract class FrameDispathAction extends MappingDispatchAction {
      * @return
      */
     public String getProperty(String messageName) {
-        return ContextInitail.getInstance().getProperty(messageName);
+        return (String) ContextInitail.getInstance().getProperty(messageName);
     }
 
     /**

@@ -1,8 +1,5 @@
 package com.fw.common.util;
 
-import com.sun.image.codec.jpeg.JPEGCodec;
-import com.sun.image.codec.jpeg.JPEGImageEncoder;
-
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -103,9 +100,7 @@ public class ImgResizeHelper {
 			
 			targetImg.getGraphics().drawImage(sourceImg, 0, 0, width, height,null); 
 			
-			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(targetStream);
-			
-			encoder.encode(targetImg);
+			ImageIO.write(targetImg, "jpeg", targetStream);
 		} catch (IOException e) {
 			writeLog(e);
 			return false;

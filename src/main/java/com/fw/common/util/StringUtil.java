@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.security.Key;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.StringTokenizer;
 import java.util.regex.Matcher;
@@ -17,8 +18,6 @@ import org.apache.commons.lang.RandomStringUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.WordUtils;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class StringUtil {
 	
@@ -212,8 +211,7 @@ public class StringUtil {
 		try {
 			try {
 				if (isNotBlank(str)) {
-					BASE64Decoder dec = new BASE64Decoder();
-					Return = new String(dec.decodeBuffer(str));
+					Return = new String(Base64.getMimeDecoder().decode(str));
 				}
 			} catch (Exception ex) {
 				Return = "";
@@ -354,8 +352,7 @@ public class StringUtil {
 		try {
 			try {
 				if (isNotBlank(str)) {
-					BASE64Encoder encoder = new BASE64Encoder();
-					Return = encoder.encodeBuffer(str.getBytes()).trim();
+					Return = Base64.getMimeEncoder().encodeToString(str.getBytes()).trim();
 				}
 			} catch (Exception ex) {
 				Return = "";
