@@ -82,9 +82,7 @@ public class PageTag extends TagSupport{
 					"; __$('").append(form).append("').submit();\" >下页</a>&nbsp;");
 		}
 		
-		// On the last group this can still show with the current page plus 10 past the final page,
-		// e.g. group 2 of 20 pages.
-		if (currentGroup < page.getTotalPage() / 10) {
+		if (currentGroup < (page.getTotalPage() - 1) / 10) {
 			sb.append("<a href=\"#\" onclick=\"javascript:__$('").append(
 					form).append("').pageNo.value=").append(page.getCurrentPage() + 10).append(
 					"; __$('").append(form).append("').submit();\" >下10页</a>&nbsp;");
