@@ -114,7 +114,8 @@ public abstract class FrameDispathAction extends MappingDispatchAction {
             logger.error(message, e);
             forward = mapping.findForward(ERROR);
             request.setAttribute(DIRECTLY_MESSAGE_KEY, e.getTargetException().getMessage());
-            request.setAttribute("suggestion", "未知异常");
+            // 方法抛出的PlatformException被反射包装在此，取其建议
+            request.setAttribute("suggestion", e.getTargetException() instanceof PlatformException ? ((PlatformException) e.getTargetException()).getSuggestion() : "未知异常");
         }
 
         if (lottMapping.isAfterMthod()) {
