@@ -3,6 +3,7 @@ package com.fw.common.dao;
 import com.fw.common.exception.FrameException;
 
 import java.io.Serializable;
+import java.sql.SQLException;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -11,7 +12,13 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.regexp.RE;
 import org.apache.regexp.RESyntaxException;
+import org.hibernate.HibernateException;
+import org.hibernate.Query;
+import org.hibernate.Session;
+import org.hibernate.criterion.DetachedCriteria;
+import org.hibernate.criterion.Projections;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.orm.hibernate3.HibernateCallback;
 import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
 import org.springframework.util.Assert;
 
@@ -23,10 +30,11 @@ import org.springframework.util.Assert;
 public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
 
     public int countAll(Class clazz) throws FrameException {
-        return 0;
+        return getCount(this.getHibernateTemplate().find("select count(*) from " + clazz.getName()).get(0));
     }
 
     public <T> T delete(T object) throws FrameException {
+        this.getHibernateTemplate().delete(object);
         return object;
     }
 
@@ -47,7 +55,7 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
     }
 
     public int deleteAll(Class clazz) throws FrameException {
-        return 0;
+        return this.getHibernateTemplate().bulkUpdate("delete from " + clazz.getName());
     }
 
     public <T> T get(Class clazz, Serializable id) throws FrameException {
@@ -84,13 +92,20 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
     }
 
     public <T> void save(List<T> objects) throws FrameException {
+        for (T object : objects) {
+            this.getHibernateTemplate().save(object);
+        }
     }
 
     public <T> T update(T object) throws FrameException {
+        this.getHibernateTemplate().update(object);
         return object;
     }
 
     public <T> void update(List<T> objects) throws FrameException {
+        for (T object : objects) {
+            this.getHibernateTemplate().update(object);
+        }
     }
 
     /**
@@ -117,29 +132,37 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
     }
 
     public int executeUpdate(String queryString, Object... values) throws FrameException {
-        return 0;
+        return this.getHibernateTemplate().bulkUpdate(queryString, values);
     }
 
-    public int executeUpdate(String queryString, String[] paramNames, Object[] values) throws FrameException {
-        return 0;
+    public int executeUpdate(final String queryString, final String[] paramNames, final Object[] values) throws FrameException {
+        return (Integer) this.getHibernateTemplate().execute(new HibernateCallback() {
+            public Object doInHibernate(Session session) throws HibernateException, SQLException {
+                return createQuery(session, queryString, paramNames, values).executeUpdate();
+            }
+        });
     }
 
     public <T> List<T> list(Class clazz, Rule query) throws FrameException {
-
-        return null;
+        // Rule的maxResults为-1时不限制行数
+        return (List<T>) this.getHibernateTemplate().findByCriteria(DetachedCriteria.forClass(clazz), query.getFirstResult(),
+                query.getMaxResults());
     }
 
     public <T> T uniqueResult(Class clazz, Rule query) throws FrameException {
-
-        return null;
+        List<T> list = list(clazz, query);
+        return list.isEmpty() ? null : list.get(0);
     }
 
     public int count(Class clazz, Rule query) throws FrameException {
-        return 0;
+        return getCount(this.getHibernateTemplate().findByCriteria(
+                DetachedCriteria.forClass(clazz).setProjection(Projections.rowCount())).get(0));
     }
 
     public int delete(Class clazz, Rule query) throws FrameException {
-        return 0;
+        List list = list(clazz, query);
+        this.getHibernateTemplate().deleteAll(list);
+        return list.size();
     }
 
     public <T> Page<T> page(Class clazz, Rule query) throws FrameException {
@@ -160,30 +183,30 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
 
     @SuppressWarnings("unchecked")
     public List list(String queryString, Object[] params) throws FrameException {
-        return null;
+        return this.getHibernateTemplate().find(queryString, params);
     }
 
     @SuppressWarnings("unchecked")
     public List list(String queryString, String[] paramNames, Object[] params) throws FrameException {
-        return null;
+        return this.getHibernateTemplate().findByNamedParam(queryString, paramNames, params);
     }
 
     @SuppressWarnings("unchecked")
     public Page page(String queryString, Object[] params, int offset, int pageSize) throws FrameException {
-        Page page = new Page(offset, pageSize);
-        page.setTotal(0);
-        page.setUserObjects(null);
-
-        return page;
+        return page(queryString, null, params, offset, pageSize);
     }
 
+    /**
+     * queryString为命名查询的名称
+     */
     @SuppressWarnings("unchecked")
-    public Page page(String queryString, String[] paramNames, Object[] params, int offset, int pageSize) throws FrameException {
-        Page page = new Page(offset, pageSize);
-        page.setTotal(0);
-        page.setUserObjects(null);
-
-        return page;
+    public Page page(final String queryString, final String[] paramNames, final Object[] params, int offset, int pageSize) throws FrameException {
+        String hql = (String) this.getHibernateTemplate().execute(new HibernateCallback() {
+            public Object doInHibernate(Session session) throws HibernateException, SQLException {
+                return session.getNamedQuery(queryString).getQueryString();
+            }
+        });
+        return pageByHQL(hql, paramNames, params, offset, pageSize);
     }
 
     @SuppressWarnings("unchecked")
@@ -192,7 +215,7 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
 
         Page page = new Page(offset, pageSize);
         page.setTotal(total);
-        page.setUserObjects(null);
+        page.setUserObjects(find(queryString, null, values, offset, pageSize));
         return page;
     }
 
@@ -202,7 +225,7 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
 
         Page page = new Page(offset, pageSize);
         page.setTotal(total);
-        page.setUserObjects(null);
+        page.setUserObjects(find(queryString, paramNames, values, offset, pageSize));
 
         return page;
     }
@@ -211,16 +234,46 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
     public String getIdName(Class clazz) {
         String idname = null;
         Assert.notNull(clazz);
-
+        idname = this.getSessionFactory().getClassMetadata(clazz).getIdentifierPropertyName();
         return idname;
     }
 
     private int count(String queryString, String[] paramNames, Object[] values) {
-        return 0;
+        if (paramNames == null) {
+            return count(queryString, values);
+        }
+        return getCount(list(getCountHQL(queryString), paramNames, values).get(0));
     }
 
     private int count(String queryString, Object[] values) {
-        return 0;
+        return getCount(list(getCountHQL(queryString), values).get(0));
+    }
+
+    /**
+     * 按起始行和行数执行HQL，paramNames为空时按位置设置参数
+     */
+    private List find(final String queryString, final String[] paramNames, final Object[] values, final int offset, final int pageSize) {
+        return (List) this.getHibernateTemplate().execute(new HibernateCallback() {
+            public Object doInHibernate(Session session) throws HibernateException, SQLException {
+                Query query = createQuery(session, queryString, paramNames, values).setFirstResult(offset);
+                if (pageSize > -1) {
+                    query.setMaxResults(pageSize);
+                }
+                return query.list();
+            }
+        });
+    }
+
+    private Query createQuery(Session session, String queryString, String[] paramNames, Object[] values) {
+        Query query = session.createQuery(queryString);
+        for (int i = 0; values != null && i < values.length; i++) {
+            if (paramNames == null) {
+                query.setParameter(i, values[i]);
+            } else {
+                query.setParameter(paramNames[i], values[i]);
+            }
+        }
+        return query;
     }
 
     /**
@@ -427,11 +480,30 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
 
 	public List findBySqlAndParam(final String sql,final Object[] values, final int firstReslut, final int maxResults) throws DAOException
 	{
-		return null;
+		return (List) this.getHibernateTemplate().execute(new HibernateCallback() {
+			public Object doInHibernate(Session session) throws HibernateException, SQLException {
+				Query query = session.createSQLQuery(sql).setFirstResult(firstReslut);
+				for (int i = 0; values != null && i < values.length; i++) {
+					query.setParameter(i, values[i]);
+				}
+				if (maxResults > -1) {
+					query.setMaxResults(maxResults);
+				}
+				return query.list();
+			}
+		});
 	}
 
+	/**
+	 * 调用存储过程 {call procName(?,...)}，返回其结果集的各行
+	 */
 	public List callProc(final String procName, final Object[] params) 
 	{
-		return null;
+		StringBuffer call = new StringBuffer("{call ").append(procName).append("(");
+		for (int i = 0; params != null && i < params.length; i++) {
+			call.append(i == 0 ? "?" : ",?");
+		}
+		call.append(")}");
+		return this.jdbcTemplate.queryForList(call.toString(), params);
 	}
 }

@@ -1,10 +1,13 @@
 package com.fw.common.dao;
 
+import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +68,11 @@ public class OracleLobHandler implements LobHandler {
      */
     
     public void setBlobAsBytes(PreparedStatement ps, int paramIndex, byte[] content) throws SQLException {
-
+        if (content != null) {
+            ps.setBinaryStream(paramIndex, new ByteArrayInputStream(content), content.length);
+        } else {
+            ps.setNull(paramIndex, Types.BLOB);
+        }
     }
 
     /* (非 Javadoc；Title: setClobAsString 
@@ -78,7 +85,11 @@ public class OracleLobHandler implements LobHandler {
      */
     
     public void setClobAsString(PreparedStatement ps, int paramIndex, String content) throws SQLException {
-
+        if (content != null) {
+            ps.setCharacterStream(paramIndex, new StringReader(content), content.length());
+        } else {
+            ps.setNull(paramIndex, Types.CLOB);
+        }
     }
 
     /* (非 Javadoc；Title: createEmptyClob 
