@@ -104,6 +104,6 @@ public class PermissionUtil {
 	}
 	
 	public static void main(String[] args){
-		PermissionUtil.loadPermissison("/permission/permission.xml");
+		PermissionUtil.loadPermissison("permission/permission.xml");
 	}	
 }

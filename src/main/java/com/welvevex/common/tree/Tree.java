@@ -69,9 +69,7 @@ public class Tree {
 		node1.appendChild(node3);
 		node1.appendChild(node4);
 		System.out.println(root);
-		// Node 3 was not built by createNode, so this lookup gives null and getName throws
-		// NullPointerException.
-		System.out.println(tree.getNode("3").getName());
+		System.out.println(tree.getNode(root,"3").getName());
 	}
 	
 }

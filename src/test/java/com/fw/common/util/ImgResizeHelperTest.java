@@ -7,6 +7,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
@@ -31,12 +33,23 @@ public class ImgResizeHelperTest {
 		assertEquals(20, scaled.getWidth());
 		assertEquals(10, scaled.getHeight());
 
-		// width from height, through the stream form
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		assertTrue(helper.resize(new java.io.FileInputStream(source), out, 0, 40));
+		// width from height, through the stream form, which closes both streams
+		final boolean[] closed = new boolean[2];
+		ByteArrayOutputStream out = new ByteArrayOutputStream() {
+			public void close() {
+				closed[1] = true;
+			}
+		};
+		assertTrue(helper.resize(new FileInputStream(source) {
+			public void close() throws IOException {
+				closed[0] = true;
+				super.close();
+			}
+		}, out, 0, 40));
 		scaled = ImageIO.read(new ByteArrayInputStream(out.toByteArray()));
 		assertEquals(80, scaled.getWidth());
 		assertEquals(40, scaled.getHeight());
+		assertTrue(closed[0] && closed[1]);
 	}
 
 	@Test(expected = RuntimeException.class)
