@@ -86,6 +86,7 @@ public class RemoteApiTest extends WebAppSupport {
 					new com.fw.common.util.Test().testRemoteClient();
 				}
 			}).replace("\r", ""));
+			new com.fw.common.util.Test().test();
 		} finally {
 			PropertyUtil.properties.setProperty("hessian.url", setting);
 			System.clearProperty("hessian.url");
