@@ -54,6 +54,16 @@ public abstract class WebAppSupport {
 		return response;
 	}
 
+	/** Dispatches a request with the given name and value pairs; its "forward" attribute tells where it went. */
+	public static MockHttpServletRequest run(String servletPath, HttpSession session, String... params) throws Exception {
+		MockHttpServletRequest request = request(servletPath, session);
+		for (int i = 0; i < params.length; i += 2) {
+			request.addParameter(params[i], params[i + 1]);
+		}
+		request.setAttribute("forward", dispatch(request).getForwardedUrl());
+		return request;
+	}
+
 	/** The init-params web.xml gives the named filter. */
 	public static MockFilterConfig filterConfig(String filterName) throws Exception {
 		MockFilterConfig config = new MockFilterConfig(CONTEXT, filterName);

@@ -16,12 +16,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 public class PriActionTest extends WebAppSupport {
 
 	private MockHttpServletRequest run(String path, String... params) throws Exception {
-		MockHttpServletRequest request = request(path, null);
-		for (int i = 0; i < params.length; i += 2) {
-			request.addParameter(params[i], params[i + 1]);
-		}
-		request.setAttribute("forward", dispatch(request).getForwardedUrl());
-		return request;
+		return run(path, null, params);
 	}
 
 	private Pri pri(String name) {

@@ -32,12 +32,7 @@ public class UserActionTest extends WebAppSupport {
 	}
 
 	private MockHttpServletRequest run(String path, String... params) throws Exception {
-		MockHttpServletRequest request = request(path, session);
-		for (int i = 0; i < params.length; i += 2) {
-			request.addParameter(params[i], params[i + 1]);
-		}
-		request.setAttribute("forward", dispatch(request).getForwardedUrl());
-		return request;
+		return run(path, session, params);
 	}
 
 	@SuppressWarnings("unchecked")
