@@ -1,6 +1,7 @@
 package com.fw.common.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.fw.common.WebAppSupport;
 
@@ -37,17 +38,15 @@ public class VelocityUtilTest extends WebAppSupport {
 			Map<String, Object> model = new HashMap<String, Object>();
 			model.put("name", "页面");
 			VelocityUtil.writerVM(engine, "velocity-util-test.vm", model, "\\static\\page.html");
+			try {
+				VelocityUtil.writerVM(engine, "no-such.vm", model, "/none.html");
+				fail("a missing template is reported");
+			} catch (Exception expected) {
+			}
 		} finally {
 			System.setProperty(Constants.WEB_ROOT_PATH, root);
 		}
 		assertEquals("页面 3 3.00 $x DateTool",
 				new String(Files.readAllBytes(new File(folder.getRoot(), "static/page.html").toPath()), "UTF-8"));
-	}
-
-	@Test(expected = Exception.class)
-	public void aMissingTemplateFails() throws Exception {
-		servlet();
-		VelocityUtil.writerVM((VelocityEngine) ContextInitail.getInstance().getBean("velocityEngine"), "no-such.vm",
-				new HashMap<String, Object>(), "/" + folder.getRoot().getName() + "-none.html");
 	}
 }
