@@ -77,9 +77,17 @@ public class FileUploadUtil {
         // The stored name keeps the upload's extension; with no extension it ends in ".null".
         String fileName=getRandomFileName()+'.'+getExtendName(formFile.getFileName());
         InputStream is=formFile.getInputStream();
-        FileOutputStream os=new FileOutputStream(realPath+File.separatorChar+fileName);
-        while((len=is.read(buff))>-1){
-            os.write(buff,0,len);
+        FileOutputStream os=null;
+        try{
+            os=new FileOutputStream(realPath+File.separatorChar+fileName);
+            while((len=is.read(buff))>-1){
+                os.write(buff,0,len);
+            }
+        }finally{
+            is.close();
+            if(os!=null){
+                os.close();
+            }
         }
         // The returned path joins dbpath, not realPath, so callers store a path relative to their
         // own root.

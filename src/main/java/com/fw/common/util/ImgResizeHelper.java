@@ -61,6 +61,12 @@ public class ImgResizeHelper {
 			return resize(inStream,outStream,w,h)?resultPath:null;
 		}catch (FileNotFoundException e) {
 			writeLog(e);
+			// the output could not be opened, so the source is closed here
+			try {
+				if (inStream != null) inStream.close();
+			} catch (IOException ex) {
+				writeLog(ex);
+			}
 		}
 		return null;
 	}
@@ -86,6 +92,10 @@ public class ImgResizeHelper {
 			int src_width = 0;
 			
 			Image sourceImg = ImageIO.read(source);
+			// a format ImageIO cannot read gives no image
+			if (sourceImg == null) {
+				return false;
+			}
 		
 			//获取原图高度与宽度
 			src_height = sourceImg.getHeight(null);

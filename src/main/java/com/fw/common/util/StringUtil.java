@@ -18,6 +18,8 @@ import org.apache.commons.lang.RandomStringUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.WordUtils;
 
+import com.welvevex.common.util.PropertyUtil;
+
 
 public class StringUtil {
 	
@@ -110,7 +112,7 @@ public class StringUtil {
 		}
 		str = clearHtmlString(str);
 		if ((str.getBytes()).length <= maxWidth)
-			return str;
+			return punctuation2Html(str);
 		StringBuffer sb = new StringBuffer();
 		int iTemp = 0;
 		int iEnd = 0;
@@ -217,6 +219,8 @@ public class StringUtil {
 				Return = "";
 				throw new RuntimeException(ex.getMessage(), ex.getCause());
 			}
+		} catch (RuntimeException e) {
+			throw e;
 		} catch (Throwable e) {
 		}
 		return Return;
@@ -259,7 +263,7 @@ public class StringUtil {
 	public static String decryptByDES4Hex(String source) {
 		String Return = null;
 		try {
-			Return = new String(decryptByDES(hex2byte(source), "CHANGE_ME_DES_KEY"));
+			Return = new String(decryptByDES(hex2byte(source), PropertyUtil.get("des.key")));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -280,7 +284,8 @@ public class StringUtil {
 							md = MessageDigest.getInstance("SHA-512");
 						}
 					} catch (Exception e) {
-						Return = "";
+						// an unsupported algorithm gives no hash
+						return null;
 					}
 					md.reset();
 					md.update(unencodedPassword);
@@ -313,7 +318,8 @@ public class StringUtil {
 							md = MessageDigest.getInstance("SHA-512");
 						}
 					} catch (Exception e) {
-						Return = "";
+						// an unsupported algorithm gives no hash
+						return null;
 					}
 					md.reset();
 					md.update(unencodedPassword);
@@ -399,7 +405,7 @@ public class StringUtil {
 	public static String encryptByDES2Hex(String source) {
 		String Return = null;
 		try {
-			Return = byte2Hex(encryptByDES(source.getBytes(), "CHANGE_ME_DES_KEY"));
+			Return = byte2Hex(encryptByDES(source.getBytes(), PropertyUtil.get("des.key")));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -508,7 +514,7 @@ public class StringUtil {
 								sbTemp.append(punctuation2Html(m.group(6)));
 							}
 						}
-						m.appendReplacement(sb, sbTemp.toString());
+						m.appendReplacement(sb, Matcher.quoteReplacement(sbTemp.toString()));
 					}
 					m.appendTail(sb);
 					Return = sb.toString();
@@ -652,7 +658,7 @@ public class StringUtil {
 					StringBuffer sb = new StringBuffer();
 					for (int i = 0; i < s.length(); i++) {
 						char c = s.charAt(i);
-						if (c >= 0 && c <= 255) {
+						if (c >= 0 && c <= 127) {
 							sb.append(c);
 						} else {
 							byte[] b;

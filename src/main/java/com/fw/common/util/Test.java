@@ -5,7 +5,6 @@ import com.fw.common.dao.Page;
 import com.fw.common.dao.SearchBean;
 import com.fw.model.Account;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
@@ -20,7 +19,7 @@ public class Test{
 	 * 测试远程访问有权限控制的系统
 	 */
 	public void testRemoteClient(){
-		ApplicationContext ctx = new ClassPathXmlApplicationContext("spring/romote-client.xml");
+		ClassPathXmlApplicationContext ctx = new ClassPathXmlApplicationContext("spring/romote-client.xml");
 		testService = (TestService) ctx.getBean("testService2");
 		SearchBean bean = new SearchBean();
 		// The second argument of each setter is the fallback value when the string is not usable.
@@ -30,6 +29,7 @@ public class Test{
 		for(int i=0;i<page.getUserObjects().size();i++){
 			System.out.println("ID="+((Account)page.getUserObjects().get(i)).getId());
 		}
+		ctx.close();
 	}
 
 	/**

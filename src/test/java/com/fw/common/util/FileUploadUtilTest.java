@@ -19,6 +19,8 @@ public class FileUploadUtilTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
+	private boolean closed;
+
 	/** An uploaded file as Struts hands it to an action. */
 	private FormFile upload(final String name, final byte[] content) {
 		return new FormFile() {
@@ -29,7 +31,11 @@ public class FileUploadUtilTest {
 			public String getFileName() { return name; }
 			public void setFileName(String fileName) { }
 			public byte[] getFileData() { return content; }
-			public InputStream getInputStream() { return new ByteArrayInputStream(content); }
+			public InputStream getInputStream() {
+				return new ByteArrayInputStream(content) {
+					public void close() { closed = true; }
+				};
+			}
 			public void destroy() { }
 		};
 	}
@@ -52,5 +58,6 @@ public class FileUploadUtilTest {
 		String stored = FileUploadUtil.uploadFileToDisk(file, realPath, "/files");
 		assertTrue(stored, stored.matches("/files/\\d{14}[-\\d]\\d{5}\\.txt"));
 		assertArrayEquals(content, Files.readAllBytes(new File(realPath, stored.substring("/files/".length())).toPath()));
+		assertTrue(closed);
 	}
 }

@@ -1,6 +1,7 @@
 package com.fw.common.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -50,6 +51,9 @@ public class ImgResizeHelperTest {
 		assertEquals(80, scaled.getWidth());
 		assertEquals(40, scaled.getHeight());
 		assertTrue(closed[0] && closed[1]);
+
+		// a source ImageIO cannot read
+		assertFalse(helper.resize(new ByteArrayInputStream("no image".getBytes()), new ByteArrayOutputStream(), 10, 0));
 	}
 
 	@Test(expected = RuntimeException.class)
