@@ -18,7 +18,9 @@
 			var render = function(nodes, ul) {
 				for (var i = 0; i < nodes.length; i++) {
 					var li = document.createElement("li");
-					li.innerHTML = nodes[i].url ? "<a href='" + nodes[i].url + "'>" + nodes[i].text + "</a>" : nodes[i].text;
+					var text = li.appendChild(document.createElement(nodes[i].url ? "a" : "span"));
+					text.textContent = nodes[i].text;
+					if (nodes[i].url) text.href = nodes[i].url;
 					if (nodes[i].children) {
 						var sub = document.createElement("ul");
 						render(nodes[i].children, sub);

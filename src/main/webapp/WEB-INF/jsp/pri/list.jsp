@@ -17,9 +17,9 @@
 		var render = function(nodes, ul) {
 			for (var i = 0; i < nodes.length; i++) {
 				var li = document.createElement("li");
-				li.innerHTML = nodes[i].text + (nodes[i].url ? " (" + nodes[i].url + ")" : "")
-					+ " <a href='${ctx}/usermanage/preEditPri.do?id=" + nodes[i].id + "'>编辑</a>"
-					+ " <a href='${ctx}/usermanage/deletePri.do?id=" + nodes[i].id + "' onclick=\"return confirm('将同时删除其下级权限，确定？')\">删除</a>";
+				li.textContent = nodes[i].text + (nodes[i].url ? " (" + nodes[i].url + ")" : "");
+				li.insertAdjacentHTML("beforeend", " <a href='${ctx}/usermanage/preEditPri.do?id=" + nodes[i].id + "'>编辑</a>"
+					+ " <a href='${ctx}/usermanage/deletePri.do?id=" + nodes[i].id + "' onclick=\"return confirm('将同时删除其下级权限，确定？')\">删除</a>");
 				if (nodes[i].children) {
 					var sub = document.createElement("ul");
 					render(nodes[i].children, sub);

@@ -2,6 +2,8 @@ package com.welvevex.common.tree;
 
 import java.util.Iterator;
 
+import org.springframework.web.util.JavaScriptUtils;
+
 /**
  * @description construct json for ext js tree
  */
@@ -47,14 +49,13 @@ public class JsTreeUtil {
 	}
 	
 	/**
-	 * Writes a JavaScript object literal with single-quoted, unescaped values, so a quote in an
-	 * id, name or url breaks the output.
+	 * Writes a JavaScript object literal with single-quoted values, escaped for JavaScript.
 	 */
 	private static String extJsonNode(TreeNode node,TreeNodeUI ui){
 		StringBuffer buffer = new StringBuffer();
-		buffer.append("{id:'").append(node.getId())
-		.append("',text:'").append(node.getName()).append("'")
-		.append(",url:'").append(node.getUrl()).append("'");
+		buffer.append("{id:'").append(JavaScriptUtils.javaScriptEscape(node.getId()))
+		.append("',text:'").append(JavaScriptUtils.javaScriptEscape(node.getName())).append("'")
+		.append(",url:'").append(JavaScriptUtils.javaScriptEscape(node.getUrl())).append("'");
 		// ui is optional; its attributes are appended to every node in the same way.
 		if(ui!=null && ui.toJsonString()!=null){
 			buffer.append(",").append(ui.toJsonString());

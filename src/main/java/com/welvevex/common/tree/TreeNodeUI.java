@@ -2,6 +2,8 @@ package com.welvevex.common.tree;
 
 import java.lang.reflect.Field;
 
+import org.springframework.web.util.JavaScriptUtils;
+
 /**
  * @description the ui settings of a tree node
  *
@@ -27,7 +29,7 @@ public class TreeNodeUI {
 				if(obj==null||obj instanceof Boolean){
 					continue;
 				}
-				value = obj.toString();
+				value = JavaScriptUtils.javaScriptEscape(obj.toString());
 			} catch (IllegalArgumentException e) {
 				continue;
 			} catch (IllegalAccessException e) {

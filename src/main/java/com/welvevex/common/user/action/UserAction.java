@@ -107,6 +107,8 @@ public class UserAction extends CommonAction<User,UserService>{
 			HttpServletResponse response) throws Exception {
 		Object number = request.getSession().getAttribute(ValidateNumberAction.RANDOM);
 		String paraNum = request.getParameter("number");
+		// 验证码只能用一次
+		request.getSession().removeAttribute(ValidateNumberAction.RANDOM);
 		if (number == null || !number.equals(paraNum)) {
 			request.setAttribute("message", "验证码不正确。");
 			return mapping.findForward("global_login");
@@ -203,9 +205,12 @@ public class UserAction extends CommonAction<User,UserService>{
 			node = tree.getNode(priority.getId().toString());
 			priorityUp = priService.getPriUp(priority);
 			if (priorityUp == null) {
-				root.appendChild(node);
-			} else {
 				if (node != null) {
+					root.appendChild(node);
+				}
+			} else {
+				// 上级权限未显示、已停用或未授予时，其下级也不显示
+				if (node != null && tree.getNode(priorityUp.getId().toString()) != null) {
 					tree.getNode(priorityUp.getId().toString()).appendChild(
 							node);
 				}
@@ -220,7 +225,9 @@ public class UserAction extends CommonAction<User,UserService>{
 		ui.allowDrag = true;
 
 		if (id != null) {
-			json = JsTreeUtil.extJson(tree.getNode(id), ui);
+			if (tree.getNode(id) != null) {
+				json = JsTreeUtil.extJson(tree.getNode(id), ui);
+			}
 		} else {
 			json = JsTreeUtil.extJson(tree, ui);
 		}

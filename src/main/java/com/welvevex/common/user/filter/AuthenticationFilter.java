@@ -5,6 +5,7 @@ import com.welvevex.common.user.pojos.User;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
@@ -61,12 +62,12 @@ public class AuthenticationFilter implements Filter {
 					if( priUrl!=null && !"".equals(priUrl))
 					{
 						// The query string is dropped so the pattern matches on the path alone,
-						// e.g. "a/b.do?x=1" becomes "/a/b.do.*".
+						// e.g. "a/b.do?x=1" matches "/a/b.do" and nothing else.
 						if(priUrl.indexOf("?")!=-1)
 							priUrl=priUrl.substring(0,priUrl.indexOf("?"));
-						// The URL is joined in unescaped, so its dots act as regex wildcards; the
-						// trailing comma is harmless because split drops trailing empty items.
-						sb.append("/"+priUrl+".*"+",");
+						// The URL is quoted, so its dots match only dots; the trailing comma is
+						// harmless because split drops trailing empty items.
+						sb.append("/"+Pattern.quote(priUrl)+",");
 					}
 				}
 				// If the user has no privilege URLs, the list is empty and every path fails,

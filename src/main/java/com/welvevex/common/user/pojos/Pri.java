@@ -145,7 +145,7 @@ public  class Pri extends ActionForm implements Serializable
 	}
 
 	/**
-	 * Two privileges are equal by id alone; a null id on this object throws NullPointerException.
+	 * Two privileges are equal by id alone; an unsaved privilege (null id) equals only itself.
 	 */
 	public boolean equals(Object obj) {
 		if(obj==null)
@@ -159,8 +159,11 @@ public  class Pri extends ActionForm implements Serializable
 		}catch(RuntimeException e){
 			return false;
 		}
-		// hashCode is not overridden, so equal objects may hash apart in sets.
-		return this.id.equals(pri.getId());
+		return this == pri || (this.id != null && this.id.equals(pri.getId()));
+	}
+
+	public int hashCode() {
+		return this.id == null ? 0 : this.id.hashCode();
 	}
 
 	public Long getRoleId() {

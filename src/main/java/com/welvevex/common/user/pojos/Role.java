@@ -109,7 +109,7 @@ public  class Role extends ActionForm implements Serializable
     }
 
     /**
-     * Two roles are equal by role name, not id; a null rolename on this object throws.
+     * Two roles are equal by role name, not id; a role without a name equals only itself.
      */
     public boolean equals(Object obj) {
 		if(obj==null)
@@ -121,7 +121,10 @@ public  class Role extends ActionForm implements Serializable
 		}catch(RuntimeException e){
 			return false;
 		}
-		// hashCode is not overridden, so hash-based collections may hold duplicates.
-		return this.rolename.equals(role.getRolename());
+		return this == role || (this.rolename != null && this.rolename.equals(role.getRolename()));
 	}
+
+    public int hashCode() {
+        return this.rolename == null ? 0 : this.rolename.hashCode();
+    }
 }

@@ -46,9 +46,9 @@ public class UserServiceImpl  extends CommonServiceImpl<User> implements UserSer
         User userParam = new User();
         userParam.setUsername(user.getUsername());
         List<User> list = getQueryDao().executeForObjectList("getUserObj", userParam);
-        // Update requires exactly one row with this username; zero rows or more than one both
-        // throw 8700, so a renamed username that no row holds yet is rejected.
-        if (list.size() != 1) {
+        // Update throws 8700 when another row already holds this username; a username no row
+        // holds yet is a rename and passes.
+        if (list.size() > 1 || (list.size() == 1 && !list.get(0).getId().equals(user.getId()))) {
             log.info("cannot update user because of the same username!");
             throw new UserException(8700L);
         }

@@ -11,6 +11,7 @@ import com.welvevex.common.user.service.RoleService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -56,13 +57,14 @@ public class RoleActionTest extends WebAppSupport {
 		assertEquals("信息提交成功!", request.getAttribute("msg"));
 		Role role = role("ra_editor");
 		assertEquals(Arrays.asList(1L, 2L, 3L, 11L), priIds(role));
+		assertTrue(new HashSet<Role>(Arrays.asList(role)).contains(role("ra_editor")));
 
 		request = dispatchWith("/usermanage/getRolePriTree.do", null, "id", role.getId().toString());
 		assertEquals("/WEB-INF/jsp/menu.jsp", request.getAttribute("forward"));
 		String tree = (String) request.getAttribute("tree");
 		assertEquals(4, tree.split("checked:true").length - 1);
-		assertTrue(tree.contains("{id:'11',text:'用户列表',url:'/infrastructure/usermanage/listUser.do',checked:true,leaf:true}"));
-		assertTrue(tree.contains("{id:'12',text:'添加用户',url:'/infrastructure/usermanage/preCreateUsers.do',checked:false,leaf:true}"));
+		assertTrue(tree.contains("{id:'11',text:'用户列表',url:'\\/infrastructure\\/usermanage\\/listUser.do',checked:true,leaf:true}"));
+		assertTrue(tree.contains("{id:'12',text:'添加用户',url:'\\/infrastructure\\/usermanage\\/preCreateUsers.do',checked:false,leaf:true}"));
 
 		request = dispatchWith("/usermanage/preEditRole.do", null, "id", role.getId().toString());
 		assertEquals("/WEB-INF/jsp/role/edit.jsp", request.getAttribute("forward"));

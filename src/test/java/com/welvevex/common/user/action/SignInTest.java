@@ -49,8 +49,8 @@ public class SignInTest extends WebAppSupport {
 		request.addParameter("id", "3");
 		response = dispatch(request);
 		assertEquals("/WEB-INF/jsp/menu.jsp", response.getForwardedUrl());
-		assertEquals("[{id:'31',text:'权限列表',url:'/infrastructure/usermanage/priList.do',cls:'cls',iconCls:'icon-cls',leaf:true},"
-				+ "{id:'32',text:'新建权限',url:'/infrastructure/usermanage/preEditPri.do',cls:'cls',iconCls:'icon-cls',leaf:true}]",
+		assertEquals("[{id:'31',text:'权限列表',url:'\\/infrastructure\\/usermanage\\/priList.do',cls:'cls',iconCls:'icon-cls',leaf:true},"
+				+ "{id:'32',text:'新建权限',url:'\\/infrastructure\\/usermanage\\/preEditPri.do',cls:'cls',iconCls:'icon-cls',leaf:true}]",
 				request.getAttribute("tree"));
 
 		response = dispatch(request("/usermanage/logout.do", session));
@@ -66,9 +66,15 @@ public class SignInTest extends WebAppSupport {
 		assertEquals("/login.jsp", dispatch(request).getForwardedUrl());
 		assertEquals("验证码不正确。", request.getAttribute("message"));
 
+		session.setAttribute(ValidateNumberAction.RANDOM, "1234");
 		request = login(session, "wrong", "1234");
 		assertEquals("/login.jsp", dispatch(request).getForwardedUrl());
 		assertEquals("用户名或密码不正确", request.getAttribute("message"));
 		assertNull(session.getAttribute("SysUser"));
+
+		// a number serves one try only
+		request = login(session, "admin123", "1234");
+		dispatch(request);
+		assertEquals("验证码不正确。", request.getAttribute("message"));
 	}
 }

@@ -8,7 +8,12 @@ import static org.junit.Assert.assertTrue;
 import com.fw.common.WebAppSupport;
 import com.fw.common.dao.Page;
 import com.fw.common.util.ContextInitail;
+import com.welvevex.common.user.bean.PriSearchBean;
+import com.welvevex.common.user.pojos.Pri;
+import com.welvevex.common.user.pojos.Role;
 import com.welvevex.common.user.pojos.User;
+import com.welvevex.common.user.service.PriService;
+import com.welvevex.common.user.service.RoleService;
 import com.welvevex.common.user.service.UserService;
 import com.welvevex.common.util.MD5Util;
 
@@ -75,6 +80,32 @@ public class UserActionTest extends WebAppSupport {
 		request.addParameter("ids", new String[] { one.getId().toString(), two.getId().toString() });
 		dispatch(request);
 		assertEquals(0, listed(run("/usermanage/listUser.do", "username", "ua_two", "userable", "1")).getTotal());
+	}
+
+	private String priId(String name) {
+		for (Pri pri : ((PriService) ContextInitail.getInstance().getBean("PriService")).getPriority(new PriSearchBean())) {
+			if (name.equals(pri.getPriname())) {
+				return pri.getId().toString();
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void leavesHiddenMenusAndTheirChildrenOutOfTheMenu() throws Exception {
+		run("/usermanage/createOrUpdatePri.do", "pid", "0", "priname", "ua_hidden", "priurl", "", "priDisplay", "1");
+		run("/usermanage/createOrUpdatePri.do", "pid", priId("ua_hidden"), "priname", "ua_shown", "priurl", "usermanage/listUser.do");
+		run("/usermanage/createOrUpdateRole.do", "priid", priId("ua_hidden"), "priid", priId("ua_shown"), "rolename", "ua_menu", "description", "", "isAble", "1");
+		Role role = new Role();
+		role.setRolename("ua_menu");
+		role = ((RoleService) ContextInitail.getInstance().getBean("RoleService")).getRoleObjByParam(role);
+		run("/usermanage/createUsers.do", "username", "ua_menu", "pwd", "p", "email", "", "roleId", role.getId().toString());
+		session.setAttribute("SysUser", userService.findUser("ua_menu"));
+
+		MockHttpServletRequest request = run("/usermanage/showMenu.do");
+		assertEquals("/WEB-INF/jsp/menu.jsp", request.getAttribute("forward"));
+		assertEquals("", request.getAttribute("tree"));
+		assertEquals("", run("/usermanage/showMenu.do", "id", priId("ua_hidden")).getAttribute("tree"));
 	}
 
 	@Test

@@ -43,5 +43,6 @@ public class AuthenticationFilterTest extends WebAppSupport {
 		assertNotNull(filter("/usermanage/preEditUser.do", signedIn, response).getRequest());
 		assertNull(filter("/usermanage/listUser.do", signedIn, response).getRequest());
 		assertEquals("/infrastructure/errurl.html", response.getRedirectedUrl());
+		assertNull(filter("/usermanage/preEditUser.doc", signedIn, new MockHttpServletResponse()).getRequest());
 	}
 }

@@ -26,7 +26,7 @@ public class UserServiceImplTest extends WebAppSupport {
 	}
 
 	@Test
-	public void createRefusesATakenNameAndUpdateAnUnknownOne() throws Exception {
+	public void createAndUpdateRefuseANameAnotherUserHolds() throws Exception {
 		servlet();
 		UserService service = (UserService) ContextInitail.getInstance().getBean("UserService");
 		service.create(user("us_dup", 1L));
@@ -36,13 +36,20 @@ public class UserServiceImplTest extends WebAppSupport {
 		} catch (UserException e) {
 			assertEquals(UserException.USER_EXCEPTION_USERNAME_UNIQUE, e.getErrorCode());
 		}
+		service.create(user("us_other", 1L));
+		User other = service.findUser("us_other");
+		other.setUsername("us_dup");
 		try {
-			service.update(user("us_nobody", 1L));
+			service.update(other);
 			fail();
 		} catch (UserException e) {
 			assertEquals("用户名已存在。", e.getMessage());
 		}
-		assertNull(service.findUser("us_nobody"));
+		// a name no one holds is a rename
+		other.setUsername("us_renamed");
+		service.update(other);
+		assertEquals(other.getId(), service.findUser("us_renamed").getId());
+		assertNull(service.findUser("us_other"));
 	}
 
 	@Test
