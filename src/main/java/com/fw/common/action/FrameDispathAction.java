@@ -5,8 +5,10 @@ import com.fw.common.util.BeanUtils;
 import com.fw.common.util.ContextInitail;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 import java.util.Enumeration;
 
 import javax.servlet.http.HttpServletRequest;
@@ -189,7 +191,11 @@ public abstract class FrameDispathAction extends MappingDispatchAction {
 
                 for (int i = 0; i < param_values.length; ++i) {
                     String param_value = param_values[i];
-                    url += param_name + "=" + param_value + "&";
+                    try {
+                        url += param_name + "=" + URLEncoder.encode(param_value, "UTF-8") + "&";
+                    } catch (UnsupportedEncodingException e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
             }
 

@@ -27,7 +27,7 @@ public final class DAOInterceptor implements MethodInterceptor {
      */
     public Object invoke(final MethodInvocation invocation) throws Throwable {
         
-        // Resolved before proceeding so the catch block can decide whether to rethrow.
+        // Resolved before proceeding so the catch block can tell a DAO from another target.
         Class clazz = invocation.getThis().getClass();
         Object result = null;
         
@@ -59,15 +59,13 @@ public final class DAOInterceptor implements MethodInterceptor {
             logger.debug("-----------------end DaoInterceptor------------------------");
             
         } catch (Exception e) {
-            // For DomainDAO targets the exception is logged and swallowed, and the method returns
-            // null, which callers cannot tell apart from a real null result.
+            // The exception is logged and goes on to the caller, DAO or not.
             logger.error("The DaoException is:", e);
             
-            //if not dao,then throw the exception         
             if (!isDAO(clazz)) {
                 logger.debug("Is not DAO, throw exception");
-                throw e;
             }
+            throw e;
         }
         
         logger.debug("DAOInterceptor end");

@@ -41,9 +41,11 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
     @SuppressWarnings("unchecked")
     public <T> T delete(Class clazz, Serializable id) throws FrameException {
         
-        // If no row exists, get returns null and that null is passed on to delete.
+        // If no row exists, get returns null, nothing is deleted and null is returned.
         Object obj = this.getHibernateTemplate().get(clazz, id);
-        this.getHibernateTemplate().delete(obj);
+        if (obj != null) {
+            this.getHibernateTemplate().delete(obj);
+        }
         
         return (T) obj;
     }

@@ -158,8 +158,8 @@ public class SearchBean
 		}
 		else
 		{
-			// The start index is from zero.
-			return (pageNo) * pageSize;
+			// The start index is from zero, and the end is the page's last row.
+			return (pageNo) * pageSize - 1;
 		}
 	}
 

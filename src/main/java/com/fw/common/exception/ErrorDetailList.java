@@ -38,10 +38,10 @@ public class ErrorDetailList {
 	}
 
 	/**
-	 * Loads only while details is null, so later calls reuse the first result; this check is not
-	 * synchronized.
+	 * Loads only while details is null, so later calls reuse the first result; a failed load
+	 * leaves details null, so the next call loads again.
 	 */
-	protected void lazyLoadErrorDetails() {
+	protected synchronized void lazyLoadErrorDetails() {
 		if (details == null) {
 			details = new HashMap<Long, ErrorDetail>();
 			try {
@@ -50,10 +50,14 @@ public class ErrorDetailList {
 				dynamicLoadErrorDetails("/*_errordetaillist.xml");
 				dynamicLoadErrorDetails("/*_errors.xml");
 			} catch (IOException e) {
+				details = null;
 				e.printStackTrace();
 				// Any read failure aborts the whole load and surfaces as an unchecked exception to
 				// the first caller.
 				throw new ErrorDetailNotDefinedException(" load error details files filed ", e);
+			} catch (RuntimeException e) {
+				details = null;
+				throw e;
 			}
 		}
 	}

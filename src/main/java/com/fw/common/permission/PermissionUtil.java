@@ -34,7 +34,8 @@ public class PermissionUtil {
 	 * @return true or false
 	 */
 	public static boolean loadPermissison(String permissionPath){
-		// Stays true unless a permission class cannot be found or instantiated.
+		// Stays true unless the file cannot be parsed or a permission class cannot be found,
+		// instantiated or used as a Permission.
 		boolean isLoad = true;
 		String ewXml = "";
 		String tempStr = "";
@@ -53,14 +54,15 @@ public class PermissionUtil {
 			logger.error("Failed read File, Please Check Permission Config File Path =" + permissionPath);
 		} finally {
 			try {
-				in.close();
-				reader.close();
+				if (in != null)
+					in.close();
+				if (reader != null)
+					reader.close();
 			} catch (IOException e) {
 			}
 		}		
 		// parse XML, external entities are not resolved
 		Element root = null;
-		// If parsing fails, root stays null and the loop below throws NullPointerException.
 		try {
 			SAXReader saxReader = new SAXReader();
 			saxReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -68,6 +70,7 @@ public class PermissionUtil {
 			root = saxReader.read(new StringReader(ewXml)).getRootElement();
 		} catch (DocumentException | SAXException e) {
 			logger.error("Config File Parse Error, Please Check Permission Config File Format, Path ="+permissionPath);
+			return false;
 		}
 		List<Element> list = new ArrayList<Element>();
 		list = root.elements();
@@ -96,7 +99,7 @@ public class PermissionUtil {
 				isLoad = false;
 			} catch (InstantiationException e){
 				isLoad = false;
-			} catch (IllegalAccessException e) {
+			} catch (IllegalAccessException | ClassCastException e) {
 				isLoad = false;
 			}
 		}

@@ -84,7 +84,7 @@ public class PageTag extends TagSupport{
 		
 		if (currentGroup < (page.getTotalPage() - 1) / 10) {
 			sb.append("<a href=\"#\" onclick=\"javascript:__$('").append(
-					form).append("').pageNo.value=").append(page.getCurrentPage() + 10).append(
+					form).append("').pageNo.value=").append(Math.min(page.getCurrentPage() + 10, page.getTotalPage())).append(
 					"; __$('").append(form).append("').submit();\" >下10页</a>&nbsp;");
 		}
 		// The target field of every pageNo.value assignment above.

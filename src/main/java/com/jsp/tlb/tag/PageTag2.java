@@ -81,7 +81,7 @@ public class PageTag2 extends TagSupport{
 		if (currentGroup < page.getTotalPage() / 10 
 				&& endpage < page.getTotalPage() 
 				&& page.getTotal() - endpage >=10) {
-			sb.append("<a href=\"").append(form).append("-").append(page.getCurrentPage() + 10)
+			sb.append("<a href=\"").append(form).append("-").append(Math.min(page.getCurrentPage() + 10, page.getTotalPage()))
 				.append(".html\" >下10页</a>&nbsp;");
 		}
 		sb.append("<input type=\"hidden\" name=\"pageNo\" id=\"pageNo\" />");

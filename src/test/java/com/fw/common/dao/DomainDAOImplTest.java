@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.fw.common.WebAppSupport;
 import com.fw.common.util.ContextInitail;
@@ -62,6 +63,13 @@ public class DomainDAOImplTest extends WebAppSupport {
 		dao.delete(rest.subList(1, 2));
 		assertEquals(0, dao.list("from Account a where a.flag = ?", new Object[] { "crud" }).size());
 		assertEquals("id", dao.getIdName(Account.class));
+
+		// a failure reaches the caller
+		try {
+			dao.get(String.class, 1L);
+			fail();
+		} catch (RuntimeException e) {
+		}
 	}
 
 	@Test

@@ -36,6 +36,9 @@ public class PageTag2Test {
 		assertTrue(html.contains("title=\"goto page: 20\""));
 		assertFalse(html.contains("goto page: 21"));
 
+		// page 8 of 15: the jump stops at the last page
+		assertTrue(render(new Page<Object>(70, 10, 150, null)).contains("<a href=\"list-15.html\" >下10页</a>"));
+
 		// first page of one: no links at all
 		html = render(new Page<Object>(0, 10, 5, null));
 		assertTrue(html.contains("<span class='thisPage'>1</span>"));

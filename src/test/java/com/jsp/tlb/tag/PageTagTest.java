@@ -14,11 +14,15 @@ public class PageTagTest {
 
 	/** page of 20 pages, 10 rows each */
 	private String render(int currentPage) throws Exception {
+		return render(currentPage, 200);
+	}
+
+	private String render(int currentPage, int rows) throws Exception {
 		MockHttpServletResponse response = new MockHttpServletResponse();
 		response.setCharacterEncoding("UTF-8");
 		PageTag tag = new PageTag();
 		tag.setPageContext(new MockPageContext(null, null, response));
-		tag.setPage(new Page<Object>((currentPage - 1) * 10, 10, 200, null));
+		tag.setPage(new Page<Object>((currentPage - 1) * 10, 10, rows, null));
 		tag.setForm("listForm");
 		tag.doEndTag();
 		return response.getContentAsString();
@@ -49,5 +53,8 @@ public class PageTagTest {
 		assertTrue(last.contains("goto page: 20\""));
 		assertFalse(last.contains("下10页"));
 		assertEquals(1, last.split("name=\"pageNo\"").length - 1);
+
+		// 15 pages: the jump from page 8 stops at the last page
+		assertTrue(render(8, 150).contains(link(15, "下10页")));
 	}
 }

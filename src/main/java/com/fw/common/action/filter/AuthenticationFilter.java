@@ -55,10 +55,9 @@ public class AuthenticationFilter implements Filter
         //	所以这里是取接“.”后面的内容判断一个页面功能点的权限
         String uri = req.getServletPath();
         
-        // Assumes the servlet path contains a dot; with none, indexOf returns -1 and substring
-        // throws. For "/rsbc.do" this yields "*.do", the wildcard key shared by every page with
-        // that suffix.
-        String allUri = "*" + uri.substring(uri.indexOf("."));
+        // For "/rsbc.do" this yields "*.do", the wildcard key shared by every page with that
+        // suffix; a path with no dot has no suffix, so only its own entry applies.
+        String allUri = uri.indexOf(".") == -1 ? uri : "*" + uri.substring(uri.indexOf("."));
         HashMap<String, PermissionVo> map = PermissionUtil.permissionMap;
 
         //如果权限控制表中没有控制此页面，则不做处理

@@ -22,7 +22,7 @@ public class AuthenticationFilterTest extends WebAppSupport {
 
 		AuthenticationFilter filter = new AuthenticationFilter();
 		filter.init(filterConfig("permissionFilter"));
-		for (String path : new String[] { "/usermanage/listUser.do", "/login.jsp", "/errurl.html" }) {
+		for (String path : new String[] { "/usermanage/listUser.do", "/login.jsp", "/errurl.html", "/remote" }) {
 			MockFilterChain chain = new MockFilterChain();
 			filter.doFilter(request(path, null), new MockHttpServletResponse(), chain);
 			assertNotNull(path, chain.getRequest());

@@ -70,6 +70,7 @@ public class UserServiceImplTest extends WebAppSupport {
 		bean.setRoleId(role.getId());
 		bean.setPageNo(3);
 		bean.setPageSize(5);
+		assertEquals(14, bean.getTo());
 		Page<User> page = service.getUsers(bean);
 		assertEquals(12, page.getTotal());
 		assertEquals(3, page.getTotalPage());
