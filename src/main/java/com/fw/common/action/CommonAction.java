@@ -31,7 +31,7 @@ public abstract class CommonAction<T, S extends CommonService<T>> extends FrameD
         ParameterizedType type = (ParameterizedType) getClass().getGenericSuperclass();
         entityClass = (Class<T>) type.getActualTypeArguments()[0];
         Class<S> serviceClass = (Class<S>) type.getActualTypeArguments()[1];
-        entityService = (S) getBean(serviceClass.getSimpleName());
+        entityService = getBean(serviceClass.getSimpleName());
     }
 
     public S getEntityService() {

@@ -82,7 +82,7 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
     }
 
     public <T> List<T> listAll(Class clazz) throws FrameException {
-        return (List<T>) this.getHibernateTemplate().loadAll(clazz);
+        return this.getHibernateTemplate().loadAll(clazz);
     }
 
     public <T> T save(T object) throws FrameException {
@@ -147,7 +147,7 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
 
     public <T> List<T> list(Class clazz, Rule query) throws FrameException {
         // Rule的maxResults为-1时不限制行数
-        return (List<T>) this.getHibernateTemplate().findByCriteria(DetachedCriteria.forClass(clazz), query.getFirstResult(),
+        return this.getHibernateTemplate().findByCriteria(DetachedCriteria.forClass(clazz), query.getFirstResult(),
                 query.getMaxResults());
     }
 
@@ -178,7 +178,7 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
 
         page.setTotal(total);
 
-        page.setUserObjects((List<T>) list);
+        page.setUserObjects(list);
 
         return page;
     }
@@ -234,10 +234,8 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
 
     @SuppressWarnings("unchecked")
     public String getIdName(Class clazz) {
-        String idname = null;
         Assert.notNull(clazz);
-        idname = this.getSessionFactory().getClassMetadata(clazz).getIdentifierPropertyName();
-        return idname;
+        return this.getSessionFactory().getClassMetadata(clazz).getIdentifierPropertyName();
     }
 
     private int count(String queryString, String[] paramNames, Object[] values) {
@@ -443,12 +441,10 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
      */
     private int getCount(Object obj) {
         if (obj instanceof Long) {
-            Long value = (Long) obj;
-            return value.intValue();
+            return ((Long) obj).intValue();
         }
         if (obj instanceof Integer) {
-            Integer value = (Integer) obj;
-            return value;
+            return (Integer) obj;
         }
         return 0;
     }
@@ -471,8 +467,7 @@ public class DomainDAOImpl extends HibernateDaoSupport implements DomainDAO {
     
 
     public <T> T merge(final T objects) throws DAOException {
-        T obj = (T) this.getHibernateTemplate().merge(objects);
-        return obj;
+        return this.getHibernateTemplate().merge(objects);
     }
 
 	public List findBySqlAndParam(final String sql,final Object value, final int firstReslut, final int maxResults) throws DAOException

@@ -150,8 +150,7 @@ public class QueryDAOiBatisImpl extends SqlMapClientDaoSupport implements QueryD
 	public <E> List<E> executeForObjectList(String sqlID, Object bindParams)
 	{
 		SqlMapClientTemplate sqlMapTemp = getSqlMapClientTemplate();
-		List<E> rtList = sqlMapTemp.queryForList(sqlID, bindParams);
-		return rtList;
+		return sqlMapTemp.queryForList(sqlID, bindParams);
 	}
 
 	/**
@@ -162,8 +161,7 @@ public class QueryDAOiBatisImpl extends SqlMapClientDaoSupport implements QueryD
 	{
 		
 		SqlMapClientTemplate sqlMapTemp = getSqlMapClientTemplate();
-		List<E> rtList = sqlMapTemp.queryForList(sqlID, bindParams, beginIndex, maxCount);
-		return rtList;
+		return sqlMapTemp.queryForList(sqlID, bindParams, beginIndex, maxCount);
 	}
 
 	/**

@@ -55,8 +55,6 @@ public class Rule implements Serializable
 
 	public String toString()
 	{
-		String rule = null;
-
-		return rule;
+		return null;
 	}
 }

@@ -15,8 +15,7 @@ public class CommonUtil {
 		// reaches must be serializable.
 		try {
 			byte[] mem = SerializationHelper.serialize(src);
-			Object obj = SerializationHelper.deserialize(mem);
-			return obj;
+			return SerializationHelper.deserialize(mem);
 		} catch (Exception exe) {
 			// Any failure surfaces as an unchecked exception and the cause is dropped.
 			throw new RuntimeException("clone error");

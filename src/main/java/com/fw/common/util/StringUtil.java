@@ -193,7 +193,7 @@ public class StringUtil {
 			break;
 		}
 		default: {//Original
-			Return = buf.toString().toString();
+			Return = buf.toString();
 			break;
 		}
 		}
@@ -294,7 +294,7 @@ public class StringUtil {
 					for (int i = 0; i < encodedPassword.length; i++) {
 						buf.append(Long.toString(encodedPassword[i] & 0xff, 10));
 					}
-					Return = buf.toString().toString();
+					Return = buf.toString();
 				}
 			} catch (Exception ex) {
 				Return = "";
@@ -340,7 +340,7 @@ public class StringUtil {
 						break;
 					}
 					default: {//Original
-						Return = buf.toString().toString();
+						Return = buf.toString();
 						break;
 					}
 					}

@@ -104,7 +104,7 @@ public class GenericXMLDAOImpl implements GenericXMLDAO {
 			mapping.loadMapping(new InputSource(mfis));
 
 			Unmarshaller um = new Unmarshaller(mapping);
-			obj = (Object) um
+			obj = um
 					.unmarshal(new InputSource(dfis));
 		} catch (Exception ex) {
 			throw new XMLDAOException(mappingFile, dataFile, ex);

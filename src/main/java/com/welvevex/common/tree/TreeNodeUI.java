@@ -39,6 +39,6 @@ public class TreeNodeUI {
 		}
 		// Strips the leading comma, and returns null when every field was skipped, for example
 		// cls="a" yields cls:'a'.
-		return buffer.length()<1?null:buffer.substring(1).toString();
+		return buffer.length()<1?null:buffer.substring(1);
 	}
 }

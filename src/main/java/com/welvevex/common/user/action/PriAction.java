@@ -191,7 +191,7 @@ public class PriAction extends CommonAction<Pri,PriService> {
 	
 	@Override
 	protected void initServices() {
-		priService = (PriService)getBean(PriService.class.getSimpleName());
+		priService = getBean(PriService.class.getSimpleName());
         init();
 	}
 }

@@ -177,8 +177,8 @@ public class RoleAction extends CommonAction<Role,RoleService> {
 	
 	@Override
 	protected void initServices() {
-		priService = (PriService)getBean(PriService.class.getSimpleName());
-		roleService = (RoleService)getBean(RoleService.class.getSimpleName());
+		priService = getBean(PriService.class.getSimpleName());
+		roleService = getBean(RoleService.class.getSimpleName());
         init();
 	}
 }

@@ -306,9 +306,9 @@ public class UserAction extends CommonAction<User,UserService>{
 
 	@Override
 	protected void initServices() {
-		userService = (UserService)getBean(UserService.class.getSimpleName());
-		roleService = (RoleService)getBean(RoleService.class.getSimpleName());
-		priService = (PriService)getBean(PriService.class.getSimpleName());
+		userService = getBean(UserService.class.getSimpleName());
+		roleService = getBean(RoleService.class.getSimpleName());
+		priService = getBean(PriService.class.getSimpleName());
         init();
 	}
 }

@@ -21,8 +21,7 @@ public class PriServiceImpl extends CommonServiceImpl<Pri> implements PriService
 	public Pri create(Pri pri) throws PriException{
 		pri.setCreateDate(new Date());
 		getUpdateDao().execute("insertPri", pri); 
-		Pri priinsert = new Pri();
-		return priinsert;
+		return new Pri();
 	}
 	
 	/**
@@ -36,7 +35,7 @@ public class PriServiceImpl extends CommonServiceImpl<Pri> implements PriService
 	public Pri update(Pri pri)throws PriException{
 		getUpdateDao().execute("updatePri", pri);
 		// The row is read back so the caller sees stored values.
-		return (Pri)getQueryDao().executeForObject("getPriObj", pri, Pri.class);
+		return getQueryDao().executeForObject("getPriObj", pri, Pri.class);
 	}
 	/**
 	 * 根据条件查询权限
@@ -89,7 +88,7 @@ public class PriServiceImpl extends CommonServiceImpl<Pri> implements PriService
 	 */
 	public Pri deletePri(Long id) throws PriException{
 		// Unlike delete(Pri), this removes the row outright.
-		Pri pri = get(com.welvevex.common.user.pojos.Pri.class, id);
+		Pri pri = get(Pri.class, id);
 		return getDao().delete(pri);
 	}
 
@@ -126,7 +125,7 @@ public class PriServiceImpl extends CommonServiceImpl<Pri> implements PriService
 	public List<Pri> getPriTree(long id){
 		Pri p = new Pri();
 		p.setId(id);
-		Pri self = (Pri)getPriById(p);
+		Pri self = getPriById(p);
 		List<Pri> list = new ArrayList<Pri>();
 		getPriTree(self, list);
 		return list;
@@ -159,12 +158,12 @@ public class PriServiceImpl extends CommonServiceImpl<Pri> implements PriService
 			return null;
 		}
 		p.setId(parentId);
-		return (Pri)getQueryDao().executeForObject("getPriObj", p, Pri.class);
+		return getQueryDao().executeForObject("getPriObj", p, Pri.class);
 	}
 	
 	public Pri getPriById(Pri pOld)throws PriException{
 		Pri p=new Pri();
 		p.setId(pOld.getId());
-		return (Pri)getQueryDao().executeForObject("getPriObj", p, Pri.class);
+		return getQueryDao().executeForObject("getPriObj", p, Pri.class);
 	}
 }

@@ -36,13 +36,13 @@ public class RoleServiceImpl extends CommonServiceImpl<Role> implements RoleServ
 	public Role createRole(Role role) {
 		getUpdateDao().execute("insertRole", role);
 		// The role is re-read by the same parameters to get back its generated id.
-		return (Role)getQueryDao().executeForObject("getRoleList", role, Role.class);
+		return getQueryDao().executeForObject("getRoleList", role, Role.class);
 	}
 	
 	
 	public Role updateRole(Role role) {
 		getUpdateDao().execute("updateRole", role);
-		return (Role)getQueryDao().executeForObject("getRoleList", role, Role.class);
+		return getQueryDao().executeForObject("getRoleList", role, Role.class);
 	}
 
 	public Role delete(Role role) throws RoleException{
@@ -82,7 +82,7 @@ public class RoleServiceImpl extends CommonServiceImpl<Role> implements RoleServ
 			for (String id : priorityIds) {
 				priParam.setId(new Long(id));
 				// An unknown id returns null and throws on getId.
-				Pri priority = (Pri)getQueryDao().executeForObject("getPriObj", priParam, Pri.class);
+				Pri priority = getQueryDao().executeForObject("getPriObj", priParam, Pri.class);
 				rolepris.add(new RolePri(role.getId(),priority.getId()));
 				//包含所需上级权限(一级权限)
 				if(priority.getParentId()!=null)//如果上级为资源(一级权限)
@@ -124,7 +124,7 @@ public class RoleServiceImpl extends CommonServiceImpl<Role> implements RoleServ
 	public Role deleteRole(Long id)throws RoleException {
 		Role roleParam = new Role();
 		roleParam.setId(id);
-		Role role = (Role)getQueryDao().executeForObject("getRoleList", roleParam, Role.class);
+		Role role = getQueryDao().executeForObject("getRoleList", roleParam, Role.class);
 		// A missing id passes null to delete and throws.
 		return delete(role);
 	}
@@ -168,6 +168,6 @@ public class RoleServiceImpl extends CommonServiceImpl<Role> implements RoleServ
 	}
 	
 	public Role getRoleObjByParam(Role roleParam) throws RoleException {
-		return (Role)getQueryDao().executeForObject("getRoleList", roleParam, Role.class);
+		return getQueryDao().executeForObject("getRoleList", roleParam, Role.class);
 	}
 }

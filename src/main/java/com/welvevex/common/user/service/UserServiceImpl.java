@@ -111,7 +111,7 @@ public class UserServiceImpl  extends CommonServiceImpl<User> implements UserSer
 		 User userParam = new User();
 		 userParam.setUsername(username);
 		 userParam.setPassword(password);
-        return (User) getQueryDao().executeForObject("getUser", userParam, User.class);
+        return getQueryDao().executeForObject("getUser", userParam, User.class);
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class UserServiceImpl  extends CommonServiceImpl<User> implements UserSer
 	 */
 	public Map<String, String> getUserName() throws UserException {
 		String hql = "select u.username from User u where u.isAble=?";
-		List<String> list = (List<String>) this.getDao().list(hql,new Object[]{User.ENABLE});
+		List<String> list = this.getDao().list(hql,new Object[]{User.ENABLE});
 		Map<String, String> map = new HashMap<String, String>();
 		for (String username : list) {
 			map.put(username, username);
@@ -140,8 +140,7 @@ public class UserServiceImpl  extends CommonServiceImpl<User> implements UserSer
 	@SuppressWarnings("unchecked")
 	public List<User> queryValidUsers() throws UserException {
 		String hql = "from User u where u.isAble=?";
-		List<User> list = (List<User>) this.getDao().list(hql,new Object[]{User.ENABLE});
-		return list;
+		return this.getDao().list(hql,new Object[]{User.ENABLE});
 	}
 	
 	/**
@@ -155,6 +154,6 @@ public class UserServiceImpl  extends CommonServiceImpl<User> implements UserSer
 	public User getUserById(Long id) throws UserException {
 		User userParam = new User();
 		userParam.setId(id);
-        return  (User) getQueryDao().executeForObject("getUserObj", userParam, User.class);
+        return  getQueryDao().executeForObject("getUserObj", userParam, User.class);
 	}
 }
