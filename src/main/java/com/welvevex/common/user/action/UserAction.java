@@ -14,6 +14,7 @@ import com.welvevex.common.user.pojos.User;
 import com.welvevex.common.user.service.PriService;
 import com.welvevex.common.user.service.RoleService;
 import com.welvevex.common.user.service.UserService;
+import com.welvevex.common.util.FWConstants;
 import com.welvevex.common.util.MD5Util;
 
 import java.util.ArrayList;
@@ -42,11 +43,11 @@ public class UserAction extends CommonAction<User,UserService>{
 	public ActionForward listUser(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response) {
 		User user = (User) request.getSession().getAttribute("SysUser");
-		request.setAttribute("roles", roleService.getRoleByState(1L));
+		request.setAttribute("roles", roleService.getRoleByState(Role.ENABLE));
 
 		UserSearchBean bean = new UserSearchBean();
-		bean.setPageNo(request.getParameter("pageNo"), 1);
-		bean.setPageSize(request.getParameter("pageSize"), 10);
+		bean.setPageNo(request.getParameter("pageNo"), FWConstants.PAGEBEGIN);
+		bean.setPageSize(request.getParameter("pageSize"), FWConstants.PAGESIZE10);
 
 		if (StringUtils.isNotEmpty(request.getParameter("role"))) {
 			bean.setRoleId(new Long(request.getParameter("role")));
@@ -86,7 +87,7 @@ public class UserAction extends CommonAction<User,UserService>{
 			HttpServletRequest request, HttpServletResponse response) {
 		long userId = new Long(request.getParameter("userId"));
 		User user = userService.getUserById(userId);
-		request.setAttribute("roles", roleService.getRoleByState(1L));
+		request.setAttribute("roles", roleService.getRoleByState(Role.ENABLE));
 		request.setAttribute("user", user);
 
 		return mapping.findForward("edit");
@@ -123,7 +124,7 @@ public class UserAction extends CommonAction<User,UserService>{
 		if (user == null) {
 			request.setAttribute("message", "用户名或密码不正确");
 			return mapping.findForward("failed");
-		} else if (User.ENABLE.equals(user.getIsAble()) && user.getIsAbleRole().equals(1L)) {
+		} else if (User.ENABLE.equals(user.getIsAble()) && user.getIsAbleRole().equals(Role.ENABLE)) {
 			request.getSession().setAttribute("SysUser", user);
 			String i18n = "I18N";
 			request.getSession().setAttribute(i18n, request.getParameter(i18n));
@@ -192,7 +193,7 @@ public class UserAction extends CommonAction<User,UserService>{
 				url = request.getContextPath() + "/" + priority.getPriurl();
 			}
 			if (priority.getPriDisplay().equals(0L)
-					&& priority.getIsAble().equals(1L)) {
+					&& priority.getIsAble().equals(Pri.ENABLE)) {
 				tree.createNode(priority.getId().toString(), priority
 						.getPriname(), url);
 			}
@@ -238,7 +239,7 @@ public class UserAction extends CommonAction<User,UserService>{
 	
 	public ActionForward preCreateUsers(ActionMapping mapping, ActionForm form,HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
-		request.setAttribute("roles", roleService.getRoleByState(1L));
+		request.setAttribute("roles", roleService.getRoleByState(Role.ENABLE));
 		return mapping.findForward("edit");
 	}
 	

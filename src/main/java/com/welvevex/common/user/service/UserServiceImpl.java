@@ -29,7 +29,7 @@ public class UserServiceImpl  extends CommonServiceImpl<User> implements UserSer
         // An empty list is the only case that reaches the insert.
         if (list.size() > 0) {
             log.info("cannot create user because of the same username!");
-            throw new UserException(8700L);
+            throw new UserException(UserException.USER_EXCEPTION_USERNAME_UNIQUE);
         }
         getUpdateDao().execute("insertUser", user);
         return user;
@@ -50,7 +50,7 @@ public class UserServiceImpl  extends CommonServiceImpl<User> implements UserSer
         // holds yet is a rename and passes.
         if (list.size() > 1 || (list.size() == 1 && !list.get(0).getId().equals(user.getId()))) {
             log.info("cannot update user because of the same username!");
-            throw new UserException(8700L);
+            throw new UserException(UserException.USER_EXCEPTION_USERNAME_UNIQUE);
         }
         getUpdateDao().execute("updateUser", user);
         return user;
